@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import by.fentaria.app.fullscreenclock.objects.Enums;
 import by.fentaria.app.fullscreenclock.objects.ProfileClock;
 import by.fentaria.app.fullscreenclock.ui.ClockAnimations;
 import by.fentaria.app.fullscreenclock.util.MyLog;
@@ -141,8 +142,8 @@ public abstract class ClockView extends LinearLayout {
         }
     }
 
-    private void startAnimation(int animationType) {
-        mClockAnimations.startAnimation(this, mProfilClock.animation_type, getNewRandomX(), getNewRandomY());
+    private void startAnimation(Enums.AnimationType animationType) {
+        mClockAnimations.startAnimation(this, animationType, getNewRandomX(), getNewRandomY());
     }
 
     private int getNewRandomX() {
