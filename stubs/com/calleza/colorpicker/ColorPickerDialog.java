@@ -5,6 +5,7 @@ package com.calleza.colorpicker;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,8 +30,11 @@ public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarC
 		mSwatch.setBackgroundColor(initialColor);
 		layout.addView(mSwatch, LinearLayout.LayoutParams.MATCH_PARENT, 120);
 		int[] channels = { Color.red(initialColor), Color.green(initialColor), Color.blue(initialColor) };
+		int[] tints = { Color.RED, Color.GREEN, Color.BLUE };
 		for (int i = 0; i < mBars.length; i++) {
 			mBars[i] = new SeekBar(context);
+			mBars[i].setProgressTintList(ColorStateList.valueOf(tints[i]));
+			mBars[i].setThumbTintList(ColorStateList.valueOf(tints[i]));
 			mBars[i].setMax(255);
 			mBars[i].setProgress(channels[i]);
 			mBars[i].setOnSeekBarChangeListener(this);

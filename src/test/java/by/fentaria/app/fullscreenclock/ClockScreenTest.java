@@ -125,11 +125,13 @@ public class ClockScreenTest {
 		ActivityController<MainActivity> controller = start();
 		View content = controller.get().findViewById(R.id.fullscreen_content);
 		ClockView clock = clock(controller.get());
-		idle(Duration.ofSeconds(2));
-		float freeX = content.getWidth() - clock.getWidth();
-		float freeY = content.getHeight() - clock.getHeight();
-		assertTrue(clock.getX() >= 0 && clock.getX() < freeX);
-		assertTrue(clock.getY() >= 0 && clock.getY() < freeY);
+		// The first tick comes before the first layout: it sets the text, the clock stays centred.
+		float centreX = clock.getX(), centreY = clock.getY();
+		assertTrue(text(clock, R.id.textView1).matches("\\d{1,2}:\\d\\d"));
+		idle(Duration.ofSeconds(22));
+		assertTrue(clock.getX() != centreX || clock.getY() != centreY);
+		assertTrue(clock.getX() >= 0 && clock.getX() < content.getWidth() - clock.getWidth());
+		assertTrue(clock.getY() >= 0 && clock.getY() < content.getHeight() - clock.getHeight());
 		assertEquals(1f, clock.getAlpha(), 0.001f);
 
 		controller.pause();
@@ -141,6 +143,27 @@ public class ClockScreenTest {
 		controller.resume();
 		idle(Duration.ofSeconds(2));
 		assertTrue(clock.getX() != x || clock.getY() != y);
+	}
+
+	@Test
+	public void everyAnimationLeavesTheWholeClockSomewhereElseInTheFreeSpace() {
+		for (Enums.AnimationType type : new Enums.AnimationType[] { Enums.AnimationType.TRANSLATION,
+				Enums.AnimationType.TRANSLATION_OUT, Enums.AnimationType.SCALE }) {
+			ProfileClock profile = new ProfileClock();
+			profile.name = type.name();
+			profile.animation_type = type;
+			choose(profile);
+			MainActivity activity = start().get();
+			View content = activity.findViewById(R.id.fullscreen_content);
+			ClockView clock = clock(activity);
+			float centreX = clock.getX(), centreY = clock.getY();
+			idle(Duration.ofSeconds(22));
+
+			assertTrue(type.name(), clock.getX() >= 0 && clock.getX() < content.getWidth() - clock.getWidth());
+			assertTrue(type.name(), clock.getY() >= 0 && clock.getY() < content.getHeight() - clock.getHeight());
+			assertTrue(type.name(), clock.getX() != centreX || clock.getY() != centreY);
+			assertEquals(1f, clock.getScaleX() * clock.getScaleY() * clock.getAlpha(), 0.001f);
+		}
 	}
 
 	@Test
