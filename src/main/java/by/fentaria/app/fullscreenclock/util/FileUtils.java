@@ -56,9 +56,8 @@ public class FileUtils {
 
 		File mFile = new File(mDir, String.valueOf(profileClock.name
 				.hashCode()));
-		try {
-			ObjectOutputStream oos = new ObjectOutputStream(
-					new FileOutputStream(mFile));
+		try (FileOutputStream fos = new FileOutputStream(mFile)) {
+			ObjectOutputStream oos = new ObjectOutputStream(fos);
 			oos.writeObject(profileClock);
 			oos.close();
 			ok = true;
@@ -76,9 +75,8 @@ public class FileUtils {
 
 		if (allFiles != null) {
 			for (File file : allFiles) {
-				try {
-					ObjectInputStream ois = new ObjectInputStream(
-							new FileInputStream(file));
+				try (FileInputStream fis = new FileInputStream(file)) {
+					ObjectInputStream ois = new ObjectInputStream(fis);
 					ProfileClock profileClock = (ProfileClock) ois
 							.readObject();
 					list.add(profileClock);
@@ -96,9 +94,8 @@ public class FileUtils {
 		File mDir = context.getDir("profiles", Context.MODE_PRIVATE);
 		File mFile = new File(mDir, fileName);
 		ProfileClock profileClock;
-		try {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(
-					mFile));
+		try (FileInputStream fis = new FileInputStream(mFile)) {
+			ObjectInputStream ois = new ObjectInputStream(fis);
 			profileClock = (ProfileClock) ois.readObject();
 			ois.close();
 		} catch (Exception e) {

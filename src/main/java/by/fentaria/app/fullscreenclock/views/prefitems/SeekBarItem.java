@@ -71,8 +71,9 @@ public class SeekBarItem extends RelativeLayout implements PreferncesItem, SeekB
     public void setValue(int value)
     {
         // Shifts the value into progress. SeekBar clamps progress to 0..max, so a value outside
-        // min..max lands on an end.
+        // min..max lands on an end. The text is set here too, as an unchanged progress fires no change.
         mSeekBar.setProgress(value - min);
+        onProgressChanged(mSeekBar, mSeekBar.getProgress(), false);
     }
 
     public int getValue()
