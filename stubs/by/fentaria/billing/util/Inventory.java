@@ -2,13 +2,10 @@
 // user owns, by sku.
 package by.fentaria.billing.util;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class Inventory {
-	private final Map<String, Purchase> mPurchases = new HashMap<String, Purchase>();
 
+	/** The stand-in's inventory holds no purchase. */
 	public Purchase getPurchase(String sku) {
-		return mPurchases.get(sku);
+		return null;
 	}
 }
