@@ -1,8 +1,10 @@
 package com.calleza.colorpicker;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -23,7 +25,7 @@ public class PreferenceItemDrawable extends Drawable {
         mColorPaint.setColor(mColor);
         
         mRingPaint = new Paint();
-        mRingPaint.setColor(0xff444444);
+        mRingPaint.setColor(Color.DKGRAY);
         mRingPaint.setStyle(Paint.Style.STROKE);
         mRingPaint.setStrokeWidth(2);
         mRingPaint.setAntiAlias(true);
@@ -52,7 +54,7 @@ public class PreferenceItemDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SystemUiHiderHoneycomb extends SystemUiHiderBase {
 	/**
 	 * Флаги view для отображения системного UI
 	 */
-	private int mShowFlags = 0;
+	private int mShowFlags = View.SYSTEM_UI_FLAG_VISIBLE;
 	
 	/**
 	 * Флаги view для скрытия системного UI
